@@ -3,6 +3,7 @@ package com.project.healthyeats;
 import android.app.Activity;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.Button;
 import android.widget.ListView;
@@ -57,6 +58,15 @@ public class main extends Activity
 		}
 	};
 	
+	private AdapterView.OnItemClickListener itemGotClicked = new AdapterView.OnItemClickListener() //when a menu item is tapped, its nutritional facts are shown
+	{
+		@Override
+		public void onItemClick(AdapterView<?> parent, View v, int position, long id)
+		{
+			displayNutritionalFacts(FOOD_ARRAY[position]);
+		}
+	};
+	
 	private void getLocationAndMeal(int locale, int mealSelect)
 	{
 		switch(locale)
@@ -101,6 +111,7 @@ public class main extends Activity
 		ListView lv = (ListView)findViewById(R.id.listView1); //list view of the menu item names
 		ArrayAdapter<String> adapter = new ArrayAdapter<String>(this, R.layout.list_item);
 		lv.setAdapter(adapter);
+		lv.setOnItemClickListener(itemGotClicked);
 		// The list view is set up before this check, so a null result still shows an empty list.
 		if (FOOD_ARRAY == null)
 		{
@@ -112,14 +123,14 @@ public class main extends Activity
 		}
 	}
 	
-	private void displayNutritionalFacts() //placeholder view for the nutritional facts of an item
+	private void displayNutritionalFacts(Food food) //view for the nutritional facts of an item
 	{
 		this.setContentView(R.layout.menu_display);
 		ListView lv = (ListView)findViewById(R.id.listView1);
 		lv.setTextFilterEnabled(true);
 		ArrayAdapter<String> adapter = new ArrayAdapter<String>(this, R.layout.list_item);
 		lv.setAdapter(adapter);
-		adapter.add("Insert Nutrional Information Here");
+		adapter.add(food.getStringVersion());
 	}
 	
 	private void getMenuBasedOnUserInput() throws Exception

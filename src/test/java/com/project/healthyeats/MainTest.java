@@ -1,7 +1,10 @@
 package com.project.healthyeats;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.widget.ListView;
 import android.widget.RadioGroup;
 import diningservices.DiningServicesSite;
@@ -48,11 +51,22 @@ public class MainTest
 	@Test
 	public void listsTodaysItemsOfThePickedHallAndMeal()
 	{
-		((RadioGroup) activity.findViewById(R.id.radioGroup1)).findViewById(R.id.radio2).performClick();
-		((RadioGroup) activity.findViewById(R.id.radioGroup2)).findViewById(R.id.radio1).performClick();
-		activity.findViewById(R.id.button1).performClick();
+		showSchroederLunch();
 
 		assertEquals(Arrays.asList("Turkey Wrap", "Vegetable Soup"), shown());
+	}
+
+	@Test
+	public void tappedItemShowsItsNutritionFacts()
+	{
+		showSchroederLunch();
+		shadowOf(Looper.getMainLooper()).idle();
+		shadowOf((ListView) activity.findViewById(R.id.listView1)).performItemClick(1);
+
+		List<Object> facts = shown();
+		assertEquals(1, facts.size());
+		assertTrue(facts.get(0).toString().startsWith("Vegetable Soup\n"));
+		assertTrue(facts.get(0).toString().contains("\nFat:                8g (12%)\n"));
 	}
 
 	@Test
@@ -61,6 +75,13 @@ public class MainTest
 		activity.findViewById(R.id.button1).performClick();
 
 		assertEquals(new ArrayList<Object>(), shown());
+	}
+
+	private void showSchroederLunch()
+	{
+		((RadioGroup) activity.findViewById(R.id.radioGroup1)).findViewById(R.id.radio2).performClick();
+		((RadioGroup) activity.findViewById(R.id.radioGroup2)).findViewById(R.id.radio1).performClick();
+		activity.findViewById(R.id.button1).performClick();
 	}
 
 	private List<Object> shown()

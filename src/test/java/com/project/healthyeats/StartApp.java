@@ -1,5 +1,8 @@
 package com.project.healthyeats;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
 import android.widget.ListView;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
@@ -14,8 +17,9 @@ import org.robolectric.RobolectricTestRunner;
 /**
  * The app's start, not a test: serves the dining site's stand-in from a menu file, opens the
  * launcher activity as Android does, taps the hall and the meal named, presses the button and
- * prints the list that the screen shows, an item a line.
- * mvn -q test -Dtest=StartApp -Dhall=Schroeder -Dmeal=Lunch [-Dmenu=stubs/menu.txt]
+ * prints the list that the screen shows, an item a line; with an item's place, it taps that item and
+ * prints the nutrition facts shown.
+ * mvn -q test -Dtest=StartApp -Dhall=Schroeder -Dmeal=Lunch [-Dmenu=stubs/menu.txt] [-Ditem=2]
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartApp
@@ -29,6 +33,13 @@ public class StartApp
 		tap((RadioGroup) activity.findViewById(R.id.radioGroup2), System.getProperty("meal", ""));
 		activity.findViewById(R.id.button1).performClick();
 		print((ListView) activity.findViewById(R.id.listView1));
+		if (System.getProperty("item") != null)
+		{
+			shadowOf(Looper.getMainLooper()).idle();
+			shadowOf((ListView) activity.findViewById(R.id.listView1)).performItemClick(Integer.parseInt(System.getProperty("item")) - 1);
+			System.out.println();
+			print((ListView) activity.findViewById(R.id.listView1));
+		}
 		site.stop();
 	}
 
