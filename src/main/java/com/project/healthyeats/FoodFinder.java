@@ -301,7 +301,7 @@ public class FoodFinder
 	// returns 24 hour time (i.e. 14 for 2pm)
 	public int getTime()
 	{
-		// TODO: EXPAND FUNCTIONALITY
-		return 11;
+		Calendar calendar = Calendar.getInstance();
+		return calendar.get(Calendar.HOUR_OF_DAY);
 	}
 }

@@ -3,10 +3,12 @@ package com.project.healthyeats;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import diningservices.DiningServicesSite;
 import java.time.DayOfWeek;
 import java.time.LocalDate;
+import java.time.LocalTime;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -76,5 +78,14 @@ public class FoodFinderTest
 			assertEquals("end", result);
 			assertEquals("Pepperoni Pizza", finder.getFoodObjects()[0].getName());
 		}
+	}
+
+	@Test
+	public void timeIsTheHourOfTheDay()
+	{
+		int before = LocalTime.now().getHour();
+		int time = finder.getTime();
+
+		assertTrue(time == before || time == LocalTime.now().getHour());
 	}
 }
