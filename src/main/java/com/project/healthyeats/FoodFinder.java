@@ -131,9 +131,10 @@ public class FoodFinder
 		/* 3.) Now we have the code to search through */
 		// This following array holds the food choices for that location
 		// at that day of the week at that time of the day
-		foodChoices = new String[50];
+		// (a slot for each menu item on the page, and one more that keeps the "empty" marker)
+		foodChoices = new String[htmlcode.split("<td class=\"menuitem", -1).length];
 		// This following array holds the pointer to nutititonal page bar code
-		nutritionFacts = new String[50];
+		nutritionFacts = new String[foodChoices.length];
 		// The "empty" marker tells createFoodObjects where the list ends, so unused slots must
 		// hold it.
 		for (int i = 0; i < foodChoices.length; i++)
@@ -145,7 +146,7 @@ public class FoodFinder
 		while (htmlcode.indexOf("<td class=\"menuitem") != -1)
 		{
 			/* Cut off the code up to the first menu item link */
-			htmlcode = htmlcode.substring(htmlcode.indexOf("<td class=\"menuitem"), htmlcode.length() - 1);
+			htmlcode = htmlcode.substring(htmlcode.indexOf("<td class=\"menuitem"));
 			/* Put the menu item into the foodChoices array */
 			startIndex = htmlcode.indexOf("pcls(this);") + 13;
 			// The item name starts 13 characters after the "pcls(this);" marker and runs up to the
@@ -163,7 +164,7 @@ public class FoodFinder
 			/* Cut off the code up to the end of the menu item code */
 			startIndex = htmlcode.indexOf("pcls(this);") + 14;
 			// Cuts past this item's marker so the next indexOf finds the following item.
-			htmlcode = htmlcode.substring(startIndex, htmlcode.length() - 1);
+			htmlcode = htmlcode.substring(startIndex);
 			// The number of meals is the number of items found so far
 			NUMBER_OF_MEALS = position_in_arrays + 1;
 			position_in_arrays++;

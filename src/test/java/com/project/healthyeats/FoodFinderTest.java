@@ -48,6 +48,23 @@ public class FoodFinderTest
 	}
 
 	@Test
+	public void findsEveryItemOfALongMeal() throws Exception
+	{
+		StringBuilder menu = new StringBuilder();
+		for (int i = 1; i <= 50; i++)
+		{
+			menu.append("* | Cobeen | lunch | Item " + i + " | 100 10 1 2 0 0 0 5 2 100 10 1 2 1 3 1 2 3 4 5 6\n");
+		}
+		site.stop();
+		site = new DiningServicesSite(menu + "* | Cobeen | dinner | Roast Chicken | 380 170 19 29 5 25 0 140 47 520 22 2 1 0 0 1 48 2 4 2 10");
+
+		assertEquals("end", finder.FindFood("cobeen", "lunch"));
+
+		assertEquals(50, finder.getFoodObjects().length);
+		assertEquals("Item 50", finder.getFoodObjects()[49].getName());
+	}
+
+	@Test
 	public void dinnerRunsToTheEndOfToday() throws Exception
 	{
 		assertEquals("end", finder.FindFood("schroeder", "dinner"));
