@@ -8,6 +8,7 @@ import android.widget.ArrayAdapter;
 import android.widget.Button;
 import android.widget.ListView;
 import android.widget.RadioGroup;
+import android.widget.Toast;
 
 /**
  * Screen for picking a hall and a meal, then listing the menu item names.
@@ -50,9 +51,11 @@ public class main extends Activity
 			}
 			catch(Exception e)
 			{
-				// On failure the exception is printed and displayMenu still runs, showing an empty
-				// list or the previous results.
+				// On failure the exception is printed, the user is told, and displayMenu shows an
+				// empty list.
 				e.printStackTrace();
+				FOOD_ARRAY = null;
+				Toast.makeText(main.this, "The menu could not be loaded.", Toast.LENGTH_LONG).show();
 			}
 			displayMenu();
 		}

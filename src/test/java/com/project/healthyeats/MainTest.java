@@ -18,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainTest
@@ -67,6 +68,16 @@ public class MainTest
 		assertEquals(1, facts.size());
 		assertTrue(facts.get(0).toString().startsWith("Vegetable Soup\n"));
 		assertTrue(facts.get(0).toString().contains("\nFat:                8g (12%)\n"));
+	}
+
+	@Test
+	public void menuThatCannotBeLoadedIsToldAndListsNothing()
+	{
+		site.stop();
+		showSchroederLunch();
+
+		assertEquals("The menu could not be loaded.", ShadowToast.getTextOfLatestToast());
+		assertEquals(new ArrayList<Object>(), shown());
 	}
 
 	@Test

@@ -13,12 +13,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * The app's start, not a test: serves the dining site's stand-in from a menu file, opens the
  * launcher activity as Android does, taps the hall and the meal named, presses the button and
- * prints the list that the screen shows, an item a line; with an item's place, it taps that item and
- * prints the nutrition facts shown.
+ * prints the list that the screen shows, an item a line, and any message shown; with an item's place,
+ * it taps that item and prints the nutrition facts shown.
  * mvn -q test -Dtest=StartApp -Dhall=Schroeder -Dmeal=Lunch [-Dmenu=stubs/menu.txt] [-Ditem=2]
  */
 @RunWith(RobolectricTestRunner.class)
@@ -33,6 +34,10 @@ public class StartApp
 		tap((RadioGroup) activity.findViewById(R.id.radioGroup2), System.getProperty("meal", ""));
 		activity.findViewById(R.id.button1).performClick();
 		print((ListView) activity.findViewById(R.id.listView1));
+		if (ShadowToast.getTextOfLatestToast() != null)
+		{
+			System.out.println(ShadowToast.getTextOfLatestToast());
+		}
 		if (System.getProperty("item") != null)
 		{
 			shadowOf(Looper.getMainLooper()).idle();
