@@ -142,6 +142,8 @@ public class FoodFinder
 			foodChoices[i] = "empty";
 			nutritionFacts[i] = "empty";
 		}
+		// The count starts again for this meal, so a meal with no items leaves none from an earlier one.
+		NUMBER_OF_MEALS = 0;
 		/* Search through the html looking for the first menu item */
 		while (htmlcode.indexOf("<td class=\"menuitem") != -1)
 		{

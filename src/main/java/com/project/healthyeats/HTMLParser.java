@@ -64,7 +64,13 @@ public class HTMLParser
 	{
 		String htmlcode;
 		// The start and end character will delimit the code that we want.
-		int start = builder.indexOf(startPhrase) + startPhrase.length();
+		int start = builder.indexOf(startPhrase);
+		// A page without the start phrase is not the page expected, so nothing is cut from it.
+		if (start == -1)
+		{
+			throw new IllegalArgumentException("The page does not hold " + startPhrase);
+		}
+		start += startPhrase.length();
 		String secondRoundHtmlcode = builder.substring(start);
 		int end = secondRoundHtmlcode.indexOf(endPhrase);
 		htmlcode = secondRoundHtmlcode.substring(0, end);
@@ -81,6 +87,10 @@ public class HTMLParser
 		StringBuilder builder = getHTMLfromAnyPage("http://www.marquettediningservices.com/resident.html");
 		String adder = "Schroeder Hall";
 		int start = builder.indexOf(adder);
+		if (start == -1)
+		{
+			throw new IllegalArgumentException("The page does not hold " + adder);
+		}
 		start += adder.length();
 		String htmlcode = builder.substring(start);
 		adder = "<img";
