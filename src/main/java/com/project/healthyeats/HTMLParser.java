@@ -85,21 +85,11 @@ public class HTMLParser
 	public String get_Schroeder_URL() throws Exception
 	{
 		StringBuilder builder = getHTMLfromAnyPage("http://www.marquettediningservices.com/resident.html");
-		String adder = "Schroeder Hall";
-		int start = builder.indexOf(adder);
-		if (start == -1)
-		{
-			throw new IllegalArgumentException("The page does not hold " + adder);
-		}
-		start += adder.length();
-		String htmlcode = builder.substring(start);
-		adder = "<img";
-		int end = htmlcode.indexOf(adder);
-		htmlcode = htmlcode.substring(0, end);
+		String htmlcode = shortenHTML(builder, "Schroeder Hall", "<img");
 		// The link starts 9 characters past "<a href=", skipping that text and its opening quote,
 		// and the last 2 characters are cut off.
-		start = htmlcode.indexOf("<a href=") + 9;
-		end = htmlcode.length() - 2;
+		int start = htmlcode.indexOf("<a href=") + 9;
+		int end = htmlcode.length() - 2;
 		String schroeder_link = htmlcode.substring(start, end);
 		return schroeder_link;
 	}
