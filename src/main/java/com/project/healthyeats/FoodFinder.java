@@ -8,10 +8,10 @@ import java.util.Calendar;
 public class FoodFinder
 {
 	/*
-	 * NUMBER_OF_MEALS indicates the number of food choices for a particular
+	 * NUMBER_OF_FOOD_CHOICES indicates the number of food choices for a particular
 	 * meal at a given dining hall on a certain day of the week.
 	 */
-	private int NUMBER_OF_MEALS = 0;
+	private int NUMBER_OF_FOOD_CHOICES = 0;
 
 	/*
 	 * foodOptions is an array which stores all of the menu items for a given
@@ -37,7 +37,7 @@ public class FoodFinder
 
 	public FoodFinder()
 	{
-		NUMBER_OF_MEALS = 0;
+		NUMBER_OF_FOOD_CHOICES = 0;
 	}
 
 	public Food[] getFoodObjects()
@@ -47,7 +47,7 @@ public class FoodFinder
 
 	public int getNumberOfFoodChoices()
 	{
-		return NUMBER_OF_MEALS;
+		return NUMBER_OF_FOOD_CHOICES;
 	}
 
 	/**
@@ -143,7 +143,7 @@ public class FoodFinder
 			nutritionFacts[i] = "empty";
 		}
 		// The count starts again for this meal, so a meal with no items leaves none from an earlier one.
-		NUMBER_OF_MEALS = 0;
+		NUMBER_OF_FOOD_CHOICES = 0;
 		/* Search through the html looking for the first menu item */
 		while (htmlcode.indexOf("<td class=\"menuitem") != -1)
 		{
@@ -167,8 +167,8 @@ public class FoodFinder
 			startIndex = htmlcode.indexOf("pcls(this);") + 14;
 			// Cuts past this item's marker so the next indexOf finds the following item.
 			htmlcode = htmlcode.substring(startIndex);
-			// The number of meals is the number of items found so far
-			NUMBER_OF_MEALS = position_in_arrays + 1;
+			// The number of food choices is the number of items found so far
+			NUMBER_OF_FOOD_CHOICES = position_in_arrays + 1;
 			position_in_arrays++;
 		}
 
@@ -211,7 +211,7 @@ public class FoodFinder
 		data = parser.shortenHTML(builder, start, end);
 
 		/* Set the size of the foodObjects array */
-		foodObjects = new Food[NUMBER_OF_MEALS];
+		foodObjects = new Food[NUMBER_OF_FOOD_CHOICES];
 
 		/*
 		 * This while loop will iterate through the menu for each menu item
