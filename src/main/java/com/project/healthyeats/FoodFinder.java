@@ -284,8 +284,7 @@ public class FoodFinder
 		{ "sunday", "monday", "tuesday", "wednesday", "thursday", "friday",
 				"saturday" };
 		// DAY_OF_WEEK runs 1 to 7 from Sunday, so subtracting 1 gives the array index.
-		String today2 = days[day - 1];
-		return today2;
+		return days[day - 1];
 	}
 
 	public String getTomorrowDayOfWeek()
@@ -297,8 +296,7 @@ public class FoodFinder
 		{ "sunday", "monday", "tuesday", "wednesday", "thursday", "friday",
 				"saturday" };
 		// day % 7 is already tomorrow's index; Saturday, 7, wraps around to 0, Sunday.
-		String tomorrow = days[day % 7];
-		return tomorrow;
+		return days[day % 7];
 	}
 
 	// returns 24 hour time (i.e. 14 for 2pm)
