@@ -24,7 +24,6 @@ public class HTMLParser
 		 */
 		if (page_url.substring(0, 1).equals("W"))
 		{
-			// Page names starting with "W" are relative, so the site root is added in front.
 			page_url = "http://www.marquettediningservices.com/" + page_url;
 		}
 		URL top_level_page = new URL(page_url);
